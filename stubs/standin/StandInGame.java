@@ -1,4 +1,4 @@
-// Stand-in game: does the host's part to start the mod, open its config screen and play a small world with a pool.
+// Stand-in game: starts the mod and does the host's part.
 package standin;
 
 import com.google.gson.Gson;
@@ -66,8 +66,7 @@ public class StandInGame {
                         return;
                     }
                 }
-                System.out.println("    " + labels.get(entry.name.key()) + ": " + entry.value + " (default " + entry.defaultValue + ")"
-                    + (entry.tooltip == null ? "" : " - " + labels.get(entry.tooltip.key())));
+                System.out.println("    " + labels.get(entry.name.key()) + ": " + entry.value + " (default " + entry.defaultValue + ")");
             }
         }
         screen.save();
@@ -77,8 +76,8 @@ public class StandInGame {
     private static void play(int ticks, boolean rain) {
         class_638 world = new class_638();
         world.raining = rain;
-        for (int i = 0; i < 162; i++) {
-            world.blocks.put(new class_2338(i % 9, 62 + i / 81, i / 9 % 9), class_2246.field_10382);
+        for (int i = 0; i < 81; i++) {
+            world.blocks.put(new class_2338(i % 9, 63, i / 9), class_2246.field_10382);
         }
         class_310 client = class_310.method_1551();
         client.field_1687 = world;
@@ -101,7 +100,7 @@ public class StandInGame {
             overlayFrames += drawContext.fills.isEmpty() ? 0 : 1;
         }
         Vertices vertices = new Vertices();
-        class_4184 camera = new class_4184(new class_243(-1.5, 65.6, 2.5));
+        class_4184 camera = new class_4184(new class_243(-1.5, 65.6, 4.5));
         world.particles.forEach(particle -> particle.method_3074(vertices, camera, 1.0F));
         world.made.forEach((type, count) -> System.out.println("made " + class_7923.field_41180.method_10221((class_2396<?>) type) + ": " + count));
         System.out.println("alive: " + world.particles.size() + "\nvertices: " + vertices.size() + "\noverlay frames: " + overlayFrames);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Sprite: its rectangle of the particle atlas.
+// Stand-in for Minecraft's Sprite.
 package net.minecraft;
 
 public record class_1058(float method_4594, float method_4577, float method_4593, float method_4575) {

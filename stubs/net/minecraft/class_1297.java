@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: a position and size, touching water while the block at its feet is water.
+// Stand-in for Minecraft's Entity.
 package net.minecraft;
 
 public class class_1297 {

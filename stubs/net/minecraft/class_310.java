@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient: its world and player, null until a world is joined.
+// Stand-in for Minecraft's MinecraftClient.
 package net.minecraft;
 
 public class class_310 {

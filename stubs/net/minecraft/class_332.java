@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DrawContext: a screen of a size that keeps the rectangles filled on it.
+// Stand-in for Minecraft's DrawContext.
 package net.minecraft;
 
 import java.util.ArrayList;

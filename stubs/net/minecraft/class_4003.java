@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpriteBillboardParticle: its sprite as a square turned toward the camera.
+// Stand-in for Minecraft's SpriteBillboardParticle.
 package net.minecraft;
 
 public abstract class class_4003 extends class_703 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientWorld: its blocks (air elsewhere), entities, rain and particles.
+// Stand-in for Minecraft's ClientWorld.
 package net.minecraft;
 
 import java.util.*;

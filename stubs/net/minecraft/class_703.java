@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Particle: ages, falls by its gravity and moves by its velocity each tick.
+// Stand-in for Minecraft's Particle.
 package net.minecraft;
 
 public abstract class class_703 {

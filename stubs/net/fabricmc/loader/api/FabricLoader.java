@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: the game directory is the working directory.
+// Stand-in for Fabric Loader.
 package net.fabricmc.loader.api;
 
 import java.io.IOException;

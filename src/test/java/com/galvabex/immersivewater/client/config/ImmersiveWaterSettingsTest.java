@@ -1,9 +1,11 @@
 package com.galvabex.immersivewater.client.config;
 
+import static com.galvabex.immersivewater.client.config.ImmersiveWaterSettings.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
-import java.util.Map;
 
 import me.shedaniel.clothconfig2.api.ConfigBuilder;
 import me.shedaniel.clothconfig2.api.ConfigCategory;
@@ -14,24 +16,22 @@ import standin.StandInGame;
 class ImmersiveWaterSettingsTest {
     @Test
     void noFileKeepsDefaultsAndScreenSaveLoadsBack() throws Exception {
-        Files.deleteIfExists(ImmersiveWaterSettings.PATH);
-        ImmersiveWaterSettings.load();
-        assertEquals(Map.of("rainRippleDistance", 32, "rippleEnabled", true, "splashEnabled", true,
-            "indirectSplashEnabled", true, "dripEnabled", true, "overlayEnabled", true), ImmersiveWaterSettings.asMap());
+        Files.deleteIfExists(PATH);
+        load();
+        assertEquals(32, rainRippleDistance);
+        assertTrue(rippleEnabled && splashEnabled && indirectSplashEnabled && dripEnabled && overlayEnabled);
 
-        ConfigBuilder.Screen screen = (ConfigBuilder.Screen) StandInGame.openConfigScreen();
+        ConfigBuilder.Screen screen = StandInGame.openConfigScreen();
         for (ConfigCategory category : screen.categories) {
             for (ConfigEntry<?> entry : category.entries) {
                 entry.edit(entry.value instanceof Integer ? "7" : "false");
             }
         }
         screen.save();
-        ImmersiveWaterSettings.rainRippleDistance = 32;
-        ImmersiveWaterSettings.rippleEnabled = ImmersiveWaterSettings.splashEnabled = ImmersiveWaterSettings.indirectSplashEnabled = true;
-        ImmersiveWaterSettings.dripEnabled = ImmersiveWaterSettings.overlayEnabled = true;
-
-        ImmersiveWaterSettings.load();
-        assertEquals(Map.of("rainRippleDistance", 7, "rippleEnabled", false, "splashEnabled", false,
-            "indirectSplashEnabled", false, "dripEnabled", false, "overlayEnabled", false), ImmersiveWaterSettings.asMap());
+        rainRippleDistance = 32;
+        rippleEnabled = splashEnabled = indirectSplashEnabled = dripEnabled = overlayEnabled = true;
+        load();
+        assertEquals(7, rainRippleDistance);
+        assertFalse(rippleEnabled || splashEnabled || indirectSplashEnabled || dripEnabled || overlayEnabled);
     }
 }

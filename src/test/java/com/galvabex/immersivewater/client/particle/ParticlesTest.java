@@ -1,13 +1,13 @@
 package com.galvabex.immersivewater.client.particle;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-
-import java.util.List;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2400;
 import net.minecraft.class_243;
+import net.minecraft.class_2960;
 import net.minecraft.class_4184;
 import net.minecraft.class_638;
 import net.minecraft.class_703;
@@ -27,14 +27,15 @@ class ParticlesTest {
 
     @Test
     void startRegistersTheThreeIdsWithFactoriesOfTheirParticles() {
-        List<class_2400> types = List.of(ModParticles.WATER_SPLASH_PARTICLE, ModParticles.WATER_RIPPLE_PARTICLE, ModParticles.WATER_MIST_PARTICLE);
-        List<String> ids = List.of("immersivewater:water_splash", "immersivewater:water_ripple", "immersivewater:water_mist");
-        List<Class<?>> classes = List.of(WaterSplashParticle.class, WaterRippleParticle.class, WaterMistParticle.class);
-        for (int i = 0; i < 3; i++) {
-            assertEquals(ids.get(i), class_7923.field_41180.method_10221(types.get(i)).toString());
-            this.world.method_8406(types.get(i), 0, 0, 0, 0, 0, 0);
-            assertEquals(classes.get(i), this.world.particles.get(i).getClass());
-        }
+        assertRegistered(ModParticles.WATER_SPLASH_PARTICLE, "water_splash", WaterSplashParticle.class);
+        assertRegistered(ModParticles.WATER_RIPPLE_PARTICLE, "water_ripple", WaterRippleParticle.class);
+        assertRegistered(ModParticles.WATER_MIST_PARTICLE, "water_mist", WaterMistParticle.class);
+    }
+
+    private void assertRegistered(class_2400 type, String path, Class<?> particleClass) {
+        assertEquals(class_2960.method_60655("immersivewater", path), class_7923.field_41180.method_10221(type));
+        this.world.method_8406(type, 0, 0, 0, 0, 0, 0);
+        assertInstanceOf(particleClass, this.world.particles.get(this.world.particles.size() - 1));
     }
 
     @Test

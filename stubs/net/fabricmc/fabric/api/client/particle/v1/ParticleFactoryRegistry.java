@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ParticleFactoryRegistry: gives each factory the sprites its particle JSON lists.
+// Stand-in for Fabric API's ParticleFactoryRegistry.
 package net.fabricmc.fabric.api.client.particle.v1;
 
 import com.google.gson.JsonElement;
