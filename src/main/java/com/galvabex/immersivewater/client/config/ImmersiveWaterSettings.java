@@ -51,8 +51,8 @@ public final class ImmersiveWaterSettings {
             // reads as 32.0, which is why the next line parses a double and casts; 32.7 would
             // become 32.
             var data = GSON.fromJson(Files.readString(PATH), Map.class);
-            // Only IOException is caught. A missing or non-numeric distance makes
-            // Double.parseDouble throw NumberFormatException out of load().
+            // A missing or non-numeric distance makes Double.parseDouble throw before any field
+            // changes, so like an empty file or bad JSON it keeps the current values.
             rainRippleDistance = (int) Double.parseDouble(String.valueOf(data.get("rainRippleDistance")));
             // Boolean.parseBoolean is true only for "true", ignoring case. A missing key becomes
             // "null" and turns that toggle off rather than back to its default.
@@ -63,6 +63,7 @@ public final class ImmersiveWaterSettings {
             overlayEnabled = Boolean.parseBoolean(String.valueOf(data.get("overlayEnabled")));
         } catch (IOException e) {
             throw new RuntimeException(e);
+        } catch (RuntimeException e) {
         }
     }
 

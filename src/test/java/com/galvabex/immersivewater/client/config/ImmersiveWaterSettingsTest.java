@@ -33,5 +33,8 @@ class ImmersiveWaterSettingsTest {
         load();
         assertEquals(7, rainRippleDistance);
         assertFalse(rippleEnabled || splashEnabled || indirectSplashEnabled || dripEnabled || overlayEnabled);
+        Files.writeString(PATH, "");
+        load();
+        assertEquals(7, rainRippleDistance);
     }
 }
