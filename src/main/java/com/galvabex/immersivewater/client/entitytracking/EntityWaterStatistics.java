@@ -4,7 +4,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 
 /**
- * Mutable per-entity state: whether it has touched water, and a drip countdown. defaultSettings()
+ * Mutable per-entity state: whether it has touched water, and a drip countdown. defaultStatistics()
  * starts dry with no ticks left.
  */
 @Environment(EnvType.CLIENT)
@@ -17,7 +17,7 @@ public class EntityWaterStatistics {
         this.dripTicksRemaining = dripTicksRemaining;
     }
 
-    public static EntityWaterStatistics defaultSettings() {
+    public static EntityWaterStatistics defaultStatistics() {
         return new EntityWaterStatistics(false, 0);
     }
 

@@ -43,7 +43,7 @@ public class EntityWaterTracker {
         }
 
         for (class_1297 entity : world.method_18112()) {
-            EntityWaterStatistics statistics = STATISTICS.computeIfAbsent(entity, e -> EntityWaterStatistics.defaultSettings());
+            EntityWaterStatistics statistics = STATISTICS.computeIfAbsent(entity, e -> EntityWaterStatistics.defaultStatistics());
             boolean touchingWater = entity.method_5799();
 
             if (touchingWater && !statistics.touchedWater()) {
